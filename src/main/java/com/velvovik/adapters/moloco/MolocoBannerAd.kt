@@ -43,7 +43,7 @@ internal class MolocoBannerAd(
         ) {
             if (banner == null) {
                 // If destroy already cleared the request, nothing is reported.
-                ad.request?.onFailure(error.toCreateErrorResult())
+                ad.request?.onFailure(MolocoErrorMapper.toCreateErrorResult(error))
                 ad.request = null
             } else {
                 ad.banner = banner
@@ -97,7 +97,7 @@ internal class MolocoBannerAd(
     }
 
     override fun onAdLoadFailed(molocoAdError: MolocoAdError) {
-        request?.onFailure(molocoAdError.toErrorResult())
+        request?.onFailure(MolocoErrorMapper.toErrorResult(molocoAdError))
         request = null
     }
 
@@ -107,7 +107,7 @@ internal class MolocoBannerAd(
     }
 
     override fun onAdShowFailed(molocoAdError: MolocoAdError) {
-        listener?.onAdFailedToShow(this, molocoAdError.toErrorResult())
+        listener?.onAdFailedToShow(this, MolocoErrorMapper.toErrorResult(molocoAdError))
     }
 
     override fun onAdClicked(molocoAd: MolocoAd) {

@@ -24,6 +24,7 @@ internal class MonetrixAd(private val ad: Ad) : MediationAdBase(), ScreenAd, Ban
     AdListener, RwdAdListener {
 
     override fun createView(request: BannerLoadRequest, listener: MediationAdListener): View {
+        this.listener = listener
         // Valid only when the wrapped ad is a BannerAd; the cast throws for interstitial or
         // rewarded ads.
         val adView = (ad as BannerAd).adView()
@@ -41,6 +42,7 @@ internal class MonetrixAd(private val ad: Ad) : MediationAdBase(), ScreenAd, Ban
      * before showing.
      */
     override fun showScreen(listener: MediationAdListener) {
+        this.listener = listener
         if (ad is RwdAd) {
             ad.setAdListener(this)
             ad.show()

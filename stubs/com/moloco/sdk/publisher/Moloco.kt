@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Moloco SDK's entry point (an ad service, not rebuilt here): it creates the ads
- * once initialized, and its ads load from the bid response they are given.
+ * once initialized, answering each create call later on the main thread, and its ads load from the
+ * bid response they are given.
  */
 package com.moloco.sdk.publisher
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.moloco.sdk.publisher.MolocoAdError.AdCreateError
 import org.json.JSONException
 import org.json.JSONObject
@@ -54,10 +57,12 @@ object Moloco {
 
     private fun <T> create(adUnitId: String, callback: (T?, AdCreateError?) -> Unit, make: (Context) -> T) {
         val context = context
-        when {
-            context == null -> callback(null, AdCreateError.SDK_INIT_WAS_NOT_COMPLETED)
-            adUnitId.isBlank() -> callback(null, AdCreateError.UNABLE_TO_CREATE_AD)
-            else -> callback(make(context), null)
+        Handler(Looper.getMainLooper()).post {
+            when {
+                context == null -> callback(null, AdCreateError.SDK_INIT_WAS_NOT_COMPLETED)
+                adUnitId.isBlank() -> callback(null, AdCreateError.UNABLE_TO_CREATE_AD)
+                else -> callback(make(context), null)
+            }
         }
     }
 

@@ -3,10 +3,15 @@
  */
 package com.velvovik.adapters
 
+import android.os.Looper
 import ads.MediationError
 import com.velvovik.mediation.api.AdListener
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAdBase
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the Moloco SDK's create callbacks, which come later on the main thread. */
+fun <T> T.created(): T = also { shadowOf(Looper.getMainLooper()).idle() }
 
 class Events : AdListener, MediationAdListener {
     val heard = mutableListOf<String>()

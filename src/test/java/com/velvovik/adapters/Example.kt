@@ -43,7 +43,7 @@ class Example {
         MolocoAdapter.initialize(activity, "app-key")
 
         val banner = BannerLoadRequest("banner-unit", 0, AdSize(320, 50))
-        val bannerAd = MolocoAdapter.loadBanner(banner, "{}") as BannerViewAd
+        val bannerAd = MolocoAdapter.loadBanner(banner, "{}").created() as BannerViewAd
         println("Moloco banner load: ${banner.outcomes}")
         val events = Events()
         show("Moloco banner shown and clicked", events) {
@@ -53,14 +53,14 @@ class Example {
         }
 
         for (request in listOf(InterstitialRequest("interstitial-unit"), RewardedRequest("rewarded-unit"))) {
-            val ad = if (request is RewardedRequest) MolocoAdapter.loadRewarded(request, "{}")
-            else MolocoAdapter.loadInterstitial(request as InterstitialRequest, "{}")
+            val ad = if (request is RewardedRequest) MolocoAdapter.loadRewarded(request, "{}").created()
+            else MolocoAdapter.loadInterstitial(request as InterstitialRequest, "{}").created()
             Events().let { show("Moloco ${request.unitId} shown", it) { (ad as ShowableAd).showScreen(it) } }
             Events().let { show("Moloco ${request.unitId} shown again (a mistake)", it) { (ad as ShowableAd).showScreen(it) } }
         }
 
         val native = NativeRequest("native-unit")
-        MolocoAdapter.loadNative(native, """{"native": {"title": "Green tea", "cta": "Buy", "image": "tea.png"}}""")
+        MolocoAdapter.loadNative(native, """{"native": {"title": "Green tea", "cta": "Buy", "image": "tea.png"}}""").created()
         val nativeAd = native.outcomes.single() as NativeAdBase
         println("Moloco native: ${nativeAd.headline}, ${nativeAd.callToAction}, ${nativeAd.mediaImageUri}")
         val container = FrameLayout(activity)
@@ -74,7 +74,7 @@ class Example {
         }
 
         val blank = InterstitialRequest(" ")
-        MolocoAdapter.loadInterstitial(blank, "{}")
+        MolocoAdapter.loadInterstitial(blank, "{}").created()
         println("Moloco blank unit id (a mistake): ${blank.outcomes}")
     }
 

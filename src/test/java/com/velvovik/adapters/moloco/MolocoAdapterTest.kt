@@ -9,6 +9,7 @@ import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.MolocoAdError.AdCreateError
 import com.moloco.sdk.publisher.MolocoAdError.ErrorType
 import com.velvovik.adapters.Events
+import com.velvovik.adapters.created
 import com.velvovik.mediation.core.AdSize
 import com.velvovik.mediation.core.BannerLoadRequest
 import com.velvovik.mediation.core.BannerViewAd
@@ -18,6 +19,7 @@ import com.velvovik.mediation.core.RewardedRequest
 import com.velvovik.mediation.core.ShowableAd
 import com.velvovik.sdk.nativead.NativeViewAssets
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class MolocoAdapterTest {
     @Test
     fun bannerLoadsAndItsViewReportsShownClickedHidden() {
         val request = BannerLoadRequest("unit", 2, AdSize(600, 500))
-        val ad = MolocoAdapter.loadBanner(request, "{}")
+        val ad = MolocoAdapter.loadBanner(request, "{}").created()
         assertEquals(listOf(ad), request.outcomes)
 
         val view = (ad as BannerViewAd).createView(request, events)
@@ -50,7 +52,7 @@ class MolocoAdapterTest {
     @Test
     fun interstitialLoadsAndShowsOnce() {
         val request = InterstitialRequest("unit")
-        val ad = MolocoAdapter.loadInterstitial(request, "{}")
+        val ad = MolocoAdapter.loadInterstitial(request, "{}").created()
         assertEquals(listOf(ad), request.outcomes)
 
         (ad as ShowableAd).showScreen(events)
@@ -60,7 +62,7 @@ class MolocoAdapterTest {
 
     @Test
     fun rewardedReportsTheRewardOnce() {
-        val ad = MolocoAdapter.loadRewarded(RewardedRequest("unit"), "{}") as MolocoRewardedAd
+        val ad = MolocoAdapter.loadRewarded(RewardedRequest("unit"), "{}").created() as MolocoRewardedAd
         ad.showScreen(events)
         ad.onUserRewarded(MolocoAd("unit"))
         assertEquals(listOf("shown", "reward", "hidden"), events.heard)
@@ -69,7 +71,7 @@ class MolocoAdapterTest {
     @Test
     fun nativeGivesAViewWithTheBidAssetsWhoseClickComesBack() {
         val request = NativeRequest("unit")
-        MolocoAdapter.loadNative(request, """{"native": {"title": "Tea", "cta": "Buy", "rating": 4.5, "image": "x.png"}}""")
+        MolocoAdapter.loadNative(request, """{"native": {"title": "Tea", "cta": "Buy", "rating": 4.5, "image": "x.png"}}""").created()
         val view = request.outcomes.single() as MolocoNativeAdView
         assertEquals(listOf("Tea", "Buy", 4.5, "x.png", true, false),
             listOf(view.headline, view.callToAction, view.starRating, view.mediaImageUri, view.hasMediaContent, view.hasVideoContent))
@@ -102,7 +104,7 @@ class MolocoAdapterTest {
     @Test
     fun anUnloadedAdIsNotReadyAndABadBidFailsTheLoad() {
         val request = RewardedRequest("unit")
-        val ad = MolocoAdapter.loadRewarded(request, "not json") as ShowableAd
+        val ad = MolocoAdapter.loadRewarded(request, "not json").created() as ShowableAd
         ad.showScreen(events)
         assertEquals(10, (request.outcomes.single() as ErrorResult).code)
         assertEquals(listOf("failed 5"), events.heard)
@@ -111,9 +113,9 @@ class MolocoAdapterTest {
     @Test
     fun theRequestHearsOneOutcomeAndNothingAfterDestroy() {
         val request = BannerLoadRequest("unit", 0, AdSize(320, 50))
-        val ad = MolocoAdapter.loadBanner(request, "{}") as MolocoBannerAd
+        val ad = MolocoAdapter.loadBanner(request, "{}").created() as MolocoBannerAd
         ad.onAdLoadFailed(MolocoAdError(ErrorType.AD_LOAD_FAILED, "late"))
-        val interstitial = MolocoAdapter.loadInterstitial(InterstitialRequest("unit"), "{}") as MolocoInterstitialAd
+        val interstitial = MolocoAdapter.loadInterstitial(InterstitialRequest("unit"), "{}").created() as MolocoInterstitialAd
         interstitial.destroy()
         interstitial.showScreen(events)
         assertEquals(listOf(ad), request.outcomes)
@@ -121,9 +123,23 @@ class MolocoAdapterTest {
     }
 
     @Test
+    fun anAdDestroyedBeforeItsCreationCallbackDropsTheLateAd() {
+        val request = BannerLoadRequest("unit", 0, AdSize(320, 50))
+        val banner = MolocoAdapter.loadBanner(request, "{}")
+        banner.destroy()
+        banner.created()
+        assertThrows(NullPointerException::class.java) { (banner as BannerViewAd).createView(request, events) }
+
+        val interstitial = MolocoAdapter.loadInterstitial(InterstitialRequest("unit"), "{}")
+        interstitial.destroy()
+        (interstitial.created() as ShowableAd).showScreen(events)
+        assertEquals(listOf("failed 5"), events.heard)
+    }
+
+    @Test
     fun nullNativeAssetsFailWithCode10() {
         val request = NativeRequest("unit")
-        MolocoAdapter.loadNative(request, "{}")
+        MolocoAdapter.loadNative(request, "{}").created()
         assertEquals(10, (request.outcomes.single() as ErrorResult).code)
     }
 
@@ -131,7 +147,7 @@ class MolocoAdapterTest {
     fun creationBeforeInitializeFailsNotInitialized() {
         MolocoAdapter.initialize(activity, "")
         val request = InterstitialRequest("unit")
-        MolocoAdapter.loadInterstitial(request, "{}")
+        MolocoAdapter.loadInterstitial(request, "{}").created()
         assertEquals(listOf(ErrorResult.NOT_INITIALIZED), request.outcomes)
     }
 }

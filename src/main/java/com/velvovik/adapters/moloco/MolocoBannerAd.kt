@@ -31,9 +31,9 @@ internal class MolocoBannerAd(
     companion object {
         /**
          * Runs as the SDK creation callback; it takes the ad explicitly because it is in the
-         * companion object. A null banner fails the request with the creation error; otherwise
-         * this object becomes both show listener and load listener, so onAdLoadSuccess or
-         * onAdLoadFailed completes the request.
+         * companion object. A null banner fails the request with the creation error, and a banner
+         * created after destroy is destroyed at once; otherwise this object becomes both show
+         * listener and load listener, so onAdLoadSuccess or onAdLoadFailed completes the request.
          */
         private fun onBannerCreated(
             ad: MolocoBannerAd,
@@ -45,6 +45,9 @@ internal class MolocoBannerAd(
                 // If destroy already cleared the request, nothing is reported.
                 ad.request?.onFailure(MolocoErrorMapper.toCreateErrorResult(error))
                 ad.request = null
+            } else if (ad.request == null) {
+                // destroy ran before creation finished, so the late banner is released at once.
+                banner.destroy()
             } else {
                 ad.banner = banner
                 banner.layoutParams = request.createLayoutParams()

@@ -39,6 +39,9 @@ internal class MolocoInterstitialAd(
             if (ad == null) {
                 this.request?.onLoadFailed(MolocoErrorMapper.toCreateErrorResult(error))
                 this.request = null
+            } else if (this.request == null) {
+                // destroy ran before creation finished, so the late ad is released at once.
+                ad.destroy()
             } else {
                 interstitialAd = ad
                 // This object is the load listener, so the result arrives in onAdLoadSuccess or

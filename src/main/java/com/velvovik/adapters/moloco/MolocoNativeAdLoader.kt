@@ -44,6 +44,8 @@ internal class MolocoNativeAdLoader(
     override fun onAdLoadFailed(molocoAdError: MolocoAdError) {
         request?.onLoadFailed(MolocoErrorMapper.toErrorResult(molocoAdError))
         request = null
+        // No view owns the ad after a failed load, so it is released here.
+        if (nativeAdView == null) nativeAd?.destroy()
     }
 
     override fun onAdLoadSuccess(molocoAd: MolocoAd) {
@@ -61,6 +63,7 @@ internal class MolocoNativeAdLoader(
         // instead of building an empty view.
         val assets = ad.assets
         if (assets == null) {
+            ad.destroy()
             request.onLoadFailed(
                 ErrorResult(10, "Moloco native assets are null")
             )

@@ -35,12 +35,16 @@ internal class MolocoRewardedAd(
     private var userRewarded = false
 
     init {
-        // A null ad means creation failed and is mapped as a create error. Otherwise the ad is
-        // loaded with the bid response, and the result arrives in the load listener methods below.
+        // A null ad means creation failed and is mapped as a create error. Otherwise, unless destroy
+        // ran first, the ad is loaded with the bid response, and the result arrives in the load
+        // listener methods below.
         Moloco.createRewardedInterstitial(mediationInfo, request.unitId, null) { ad, error ->
             if (ad == null) {
                 this.request?.onLoadFailed(MolocoErrorMapper.toCreateErrorResult(error))
                 this.request = null
+            } else if (this.request == null) {
+                // destroy ran before creation finished, so the late ad is released at once.
+                ad.destroy()
             } else {
                 rewardedAd = ad
                 ad.load(bidResponse, this)

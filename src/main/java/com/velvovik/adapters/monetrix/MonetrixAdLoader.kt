@@ -67,13 +67,13 @@ internal class MonetrixAdLoader(loadRequest: AdUnitRequest?) : MediationAdBase()
 
         if (ad is BannerAd) {
             // Verify banner size for Banner ad type
-            val provideSize = request.bannerRequest().adSize()
+            val requestedSize = request.bannerRequest().adSize()
             val width = ad.width
             val height = ad.height
             // For example, a requested 320x50 px slot with a loaded 320x100 banner fails on
             // height; smaller or equal sizes pass.
-            if (width > provideSize.widthPixels() ||
-                height > provideSize.heightPixels()
+            if (width > requestedSize.widthPixels() ||
+                height > requestedSize.heightPixels()
             ) {
                 request.onFailure(
                     ads.MediationError(
